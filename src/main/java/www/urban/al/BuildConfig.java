@@ -1,0 +1,5 @@
+package www.urban.al;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = true;
+}
