@@ -76,7 +76,8 @@ public class UrbanMenu extends Activity implements SlideMenuInterface.OnSlideMen
 		ParseUrl10 = "http://feeds.example/other/android/rss_video.php";
 
 		// Loads the default feed right away; the list stays empty until picasaCb runs on the
-		// response.
+		// response. Clearing first keeps an earlier screen's entries out of MyData.
+		md.ClearAllData();
 		xml_ajax(ParseUrl1);
 
 		// slidemenu

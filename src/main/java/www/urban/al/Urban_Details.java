@@ -66,7 +66,7 @@ public class Urban_Details extends Activity {
 		
 		extras = getIntent().getExtras();
 		position = extras.getInt("position");
-		maxposition = extras.getInt("maxposition");
+		maxposition = extras.getInt("max");
 		
 		Home.setOnClickListener(new View.OnClickListener() {
 
@@ -154,8 +154,8 @@ public class Urban_Details extends Activity {
 			
 			@Override
 			public void onClick(View v) {
+				if(position+1<maxposition){
 				position += 1;
-				if(position<maxposition){
 				nextElement(position);
 				}
 			}
@@ -165,8 +165,8 @@ Preview.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
-				position -= 1;
-				if(position>=0){
+				if(position>0){
+					position -= 1;
 					nextElement(position);
 				}
 			}
