@@ -34,8 +34,7 @@ class Host {
 		serve();
 		Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
 				.getLaunchIntentForPackage("www.urban.al");
-		Class<?> activity = Class.forName(launch.getComponent().getClassName());
-		return Robolectric.buildActivity(activity.asSubclass(Activity.class), launch).setup().get();
+		return start(launch);
 	}
 
 	/** Starts the activity that the intent names, as the host does. */
