@@ -85,7 +85,7 @@ public class SlideMenu extends FrameLayout {
 		startAnimation(slide);
 	}
 
-	public void hide() {
+	private void hide() {
 		setVisibility(GONE);
 	}
 }
