@@ -21,6 +21,14 @@ public class Facebook {
 	public Facebook(String appId) {
 	}
 
+	public String getAccessToken() {
+		return accessToken;
+	}
+
+	public long getAccessExpires() {
+		return accessExpires;
+	}
+
 	public void setAccessToken(String token) {
 		accessToken = token;
 	}

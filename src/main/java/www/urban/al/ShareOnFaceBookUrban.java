@@ -36,13 +36,14 @@ public class ShareOnFaceBookUrban extends Activity {
 
 
 	    /**
-	     * Stores only a silentMode flag under KEY; the token and expiry are not written here, so
-	     * restoreCredentials finds no saved values from this method.
+	     * Stores the token and expiry under KEY, with a silentMode flag, for restoreCredentials.
 	     */
 	    public boolean saveCredentials(Facebook facebook) {
 	        SharedPreferences sharedPreferences =
 	            getSharedPreferences(KEY, Context.MODE_PRIVATE);
 	        Editor editor = sharedPreferences.edit();
+	        editor.putString(TOKEN, facebook.getAccessToken());
+	        editor.putLong(EXPIRES, facebook.getAccessExpires());
 	        editor.putBoolean("silentMode", true);
 	        return editor.commit();
 	    }
@@ -107,34 +108,46 @@ public class ShareOnFaceBookUrban extends Activity {
 	        params.putString("link", link2);
 	        params.putString("picture", image_link);
 	        
-	        try {
-	            // This result is discarded; the feed post below is a separate request.
-	            facebook.request("me");
-	            // The post carries the "data" extra as the link and the "img" extra as the
-	            // picture; the message argument is not put in params.
-	            String response = facebook.request("me/feed", params, "POST");
-	            Log.d("Tests", "got response: " + response);
-	            // A null, empty or "false" reply is reported as blank, not as a failure.
-	            if (response == null || response.equals("") ||
-	                    response.equals("false")) {
-	                showToast("Blank response.");
+	        // The requests go over the network, which the main thread may not use; the toast and
+	        // finish follow from this thread.
+	        new Thread() {
+	            @Override
+	            public void run() {
+	                try {
+	                    // This result is discarded; the feed post below is a separate request.
+	                    facebook.request("me");
+	                    // The post carries the "data" extra as the link and the "img" extra as the
+	                    // picture; the message argument is not put in params.
+	                    String response = facebook.request("me/feed", params, "POST");
+	                    Log.d("Tests", "got response: " + response);
+	                    // A null, empty or "false" reply is reported as blank, not as a failure.
+	                    if (response == null || response.equals("") ||
+	                            response.equals("false")) {
+	                        showToast("Blank response.");
+	                    }
+	                    else {
+	                        showToast("Lajmi u postua ne facebook-un tuaj!");
+	                    }
+	                    // The activity finishes after every attempt, whether it succeeds or fails.
+	                    ShareOnFaceBookUrban.this.finish();
+	                }
+	                catch(Exception e) {
+	                    showToast("Impossibile inviare!");
+	                    e.printStackTrace();
+	                    ShareOnFaceBookUrban.this.finish();
+	                }
 	            }
-	            else {
-	                showToast("Lajmi u postua ne facebook-un tuaj!");
-	            }
-	            // The activity finishes after every attempt, whether it succeeds or fails.
-	            ShareOnFaceBookUrban.this.finish();
-	        }
-	        catch(Exception e) {
-	            showToast("Impossibile inviare!");
-	            e.printStackTrace();
-	            ShareOnFaceBookUrban.this.finish();
-	        }
+	        }.start();
 	    }
 
-	    private void showToast(String message) {
-	        Toast.makeText(this.getApplicationContext(), message,
-	            Toast.LENGTH_SHORT).show();
+	    private void showToast(final String message) {
+	        runOnUiThread(new Runnable() {
+	            @Override
+	            public void run() {
+	                Toast.makeText(getApplicationContext(), message,
+	                    Toast.LENGTH_SHORT).show();
+	            }
+	        });
 	    }
 
 	    class LoginDialogListener implements DialogListener {

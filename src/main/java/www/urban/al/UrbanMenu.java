@@ -2,10 +2,10 @@
  * Shows a list of news articles fetched from one of ten RSS feeds, lets the user switch feeds
  * through a slide-out menu, and reloads the first feed with a button. Every load follows the same
  * order: a fresh AQuery, then clearing the shared MyData store, then xml_ajax, whose asynchronous
- * response arrives in picasaCb. picasaCb copies each item's fields into parallel lists for a new
- * Urban_Articoli_Adapter and also appends them to MyData. MyData therefore holds the entries of
- * the last feed requested. Analytics page views and events are recorded on startup and on most
- * menu and button clicks.
+ * response arrives in picasaCb. picasaCb clears MyData again, copies each item's fields into
+ * parallel lists for a new Urban_Articoli_Adapter and also appends them to MyData. MyData therefore
+ * holds the entries of the feed shown. Analytics page views and events are recorded on startup and
+ * on most menu and button clicks.
  */
 package www.urban.al;
 
@@ -95,8 +95,7 @@ public class UrbanMenu extends Activity implements SlideMenuInterface.OnSlideMen
 			@Override
 			public void onClick(View v) {
 				aq = new AQuery(UrbanMenu.this);
-				// Clearing before the request keeps the previous feed's entries out of MyData,
-				// because picasaCb only appends to it.
+				// Clearing before the request keeps the previous feed's entries out of MyData.
 				md.ClearAllData();
 				xml_ajax(ParseUrl1);
 			}
@@ -250,10 +249,13 @@ public class UrbanMenu extends Activity implements SlideMenuInterface.OnSlideMen
 	}
 
 	public void picasaCb(String url, XmlDom xml, AjaxStatus status) {
-		// the request failed, nothing to show
+		// the request failed, nothing to show; the list empties, as MyData was cleared for it
 		if (xml == null) {
+			lv.setAdapter(null);
 			return;
 		}
+		// A reply to an earlier request may have filled MyData since it was cleared.
+		md.ClearAllData();
 		List<XmlDom> entries = xml.tags("item");
 		// These are nine parallel lists: index i in each one belongs to the i-th item element. A
 		// feed with three items gives every list size three, and the adapter reports three rows.
@@ -279,7 +281,7 @@ public class UrbanMenu extends Activity implements SlideMenuInterface.OnSlideMen
 			gallery.add(entry.text("gallery_path"));
 
 			// The same values are appended to the shared MyData store, which matches these lists
-			// only because it was cleared before the request.
+			// because it was cleared above.
 			md.FillMyTitles(entry.text("title"));
 			md.FillMyIdArticle(entry.text("id"));
 			md.FillMyAlias(entry.text("alias"));

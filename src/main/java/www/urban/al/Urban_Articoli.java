@@ -1,8 +1,8 @@
 /*
  * Shows one fixed article feed in the same urbanmenu layout that UrbanMenu uses, with an about
  * button and a flipping view. onCreate issues the request once. picasaCb turns each item element
- * into parallel field lists for Urban_Articoli_Adapter and also appends them to MyData, which
- * nothing here clears beforehand.
+ * into parallel field lists for Urban_Articoli_Adapter and also appends them to MyData, which it
+ * clears first.
  */
 package www.urban.al;
 
@@ -90,6 +90,7 @@ public class Urban_Articoli extends Activity {
 		if (xml == null) {
 			return;
 		}
+		md.ClearAllData();
 		// Every list is filled in the same loop, so one index refers to the same feed item in all
 		// nine lists and in the adapter.
 		List<XmlDom> entries = xml.tags("item");
@@ -114,8 +115,7 @@ public class Urban_Articoli extends Activity {
 			created.add(entry.text("created"));
 			gallery.add(entry.text("gallery_path"));
 
-			// These calls append to MyData; since this activity never clears it, anything the
-			// store already held stays ahead of these entries.
+			// These calls append to MyData, cleared above, so its indexes match the adapter's.
 			md.FillMyTitles(entry.text("title"));
 			md.FillMyIdArticle(entry.text("id"));
 			md.FillMyAlias(entry.text("alias"));

@@ -40,7 +40,7 @@ public class Urban_Details extends Activity {
 		tracker.startNewSession("UA-00000000-0", this);
 		setContentView(R.layout.details);
 		md = MyData.getInstance();
-		aq = new AQuery(context);
+		aq = new AQuery(this);
 		mimeType = "text/html";
         encoding = "UTF-8";
 		Titolo  = (TextView) findViewById(R.id.titolo);

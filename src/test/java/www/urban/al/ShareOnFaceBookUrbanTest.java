@@ -29,14 +29,15 @@ public class ShareOnFaceBookUrbanTest {
 	}
 
 	@Test
-	public void postsTheLinkAndPictureToTheWall() {
-		Activity share = post("http://news-portal.example/index.php/Sport/item/102-kombetarja-fiton");
+	public void postsTheLinkAndPictureToTheWall() throws Exception {
+		final Activity share = post("http://news-portal.example/index.php/Sport/item/102-kombetarja-fiton");
+		Host.waitUntil(() -> share.isFinishing() && ShadowToast.getTextOfLatestToast() != null);
 		assertEquals(1, Facebook.wall.size());
 		Bundle posted = Facebook.wall.get(0);
 		assertEquals("http://news-portal.example/index.php/Sport/item/102-kombetarja-fiton", posted.getString("link"));
 		assertEquals("http://feeds.example/images/placeholder.png", posted.getString("picture"));
 		assertEquals("Lajmi u postua ne facebook-un tuaj!", ShadowToast.getTextOfLatestToast());
-		assertTrue(share.isFinishing());
+		assertTrue(((ShareOnFaceBookUrban) share).restoreCredentials(new Facebook(null)));
 	}
 
 	@Test

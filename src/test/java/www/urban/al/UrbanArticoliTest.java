@@ -20,7 +20,7 @@ public class UrbanArticoliTest {
 	@Test
 	public void fixedFeedLoadsAndItsRowsOpenDetails() throws Exception {
 		Host.serve();
-		MyData.getInstance().ClearAllData();
+		MyData.getInstance().FillMyTitles("stale");
 		Activity articoli = Host.start(new Intent(RuntimeEnvironment.getApplication(), Urban_Articoli.class));
 		ListView list = Host.waitForFeed(articoli, null);
 		assertEquals(6, list.getAdapter().getCount());

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.res.Resources;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
@@ -114,13 +115,31 @@ public class UrbanMenuTest {
 	}
 
 	@Test
+	public void aSecondPickBeforeTheFirstReplyKeepsMyDataToTheList() throws Exception {
+		UrbanMenu menu = (UrbanMenu) Host.launch();
+		ListView list = Host.waitForFeed(menu, null);
+		menu.onSlideMenuItemClick(R.id.item_sport);
+		menu.onSlideMenuItemClick(R.id.item_auto);
+		Host.waitForFeed(menu, list.getAdapter());
+		// gives the other reply time to arrive as well
+		Thread.sleep(500);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(list.getAdapter().getCount(), MyData.title.size());
+		assertEquals(list.getAdapter().getItem(0), MyData.getInstance().GetMyTitle(0));
+	}
+
+	@Test
 	public void failedRequestLeavesTheListEmpty() throws Exception {
-		Host.serve();
+		final UrbanMenu shown = (UrbanMenu) Host.launch();
+		final ListView shownList = Host.waitForFeed(shown, null);
 		Host.server.stop(0);
 		try {
 			final Activity menu = Robolectric.buildActivity(UrbanMenu.class).setup().get();
 			Host.waitUntil(() -> menu.findViewById(R.id.progressBar1).getVisibility() == View.GONE);
 			assertNull(((ListView) menu.findViewById(R.id.listView1)).getAdapter());
+			shown.onSlideMenuItemClick(R.id.item_sport);
+			Host.waitUntil(() -> shown.findViewById(R.id.progressBar1).getVisibility() == View.GONE);
+			assertNull(shownList.getAdapter());
 		} finally {
 			Host.server = null;
 			Host.serve();
