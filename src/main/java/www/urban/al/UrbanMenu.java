@@ -2,7 +2,7 @@
  * Shows a list of news articles fetched from one of ten RSS feeds, lets the user switch feeds
  * through a slide-out menu, and reloads the first feed with a button. Every load follows the same
  * order: a fresh AQuery, then clearing the shared MyData store, then xml_ajax, whose asynchronous
- * response arrives in picasaCb. picasaCb clears MyData again, copies each item's fields into
+ * response arrives in picasaCb. picasaCb clears MyData too, copies each item's fields into
  * parallel lists for a new Urban_Articoli_Adapter and also appends them to MyData. MyData therefore
  * holds the entries of the feed shown. Analytics page views and events are recorded on startup and
  * on most menu and button clicks.
@@ -76,8 +76,7 @@ public class UrbanMenu extends Activity implements SlideMenuInterface.OnSlideMen
 		ParseUrl10 = "http://feeds.example/other/android/rss_video.php";
 
 		// Loads the default feed right away; the list stays empty until picasaCb runs on the
-		// response. Clearing first keeps an earlier screen's entries out of MyData.
-		md.ClearAllData();
+		// response.
 		xml_ajax(ParseUrl1);
 
 		// slidemenu
@@ -249,7 +248,7 @@ public class UrbanMenu extends Activity implements SlideMenuInterface.OnSlideMen
 	}
 
 	public void picasaCb(String url, XmlDom xml, AjaxStatus status) {
-		// the request failed, nothing to show; the list empties, as MyData was cleared for it
+		// the request failed, nothing to show; the list empties, as a pick or refresh cleared MyData
 		if (xml == null) {
 			lv.setAdapter(null);
 			return;
