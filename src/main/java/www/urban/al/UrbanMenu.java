@@ -22,8 +22,8 @@ import android.widget.ProgressBar;
 import com.androidquery.AQuery;
 import com.androidquery.callback.AjaxStatus;
 import com.androidquery.util.XmlDom;
-import com.lorrorix.slidemenu.SlideMenu;
-import com.lorrorix.slidemenu.SlideMenuInterface;
+import com.coboltforge.slidemenu.SlideMenu;
+import com.coboltforge.slidemenu.SlideMenuInterface;
 import com.google.android.apps.analytics.GoogleAnalyticsTracker;
 
 import java.util.ArrayList;

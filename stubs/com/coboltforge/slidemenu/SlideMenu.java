@@ -4,7 +4,7 @@
  * from the layouts slidemenu and slidemenu_listitem. Tapping an item closes the menu and hands its
  * id to the listener; tapping the overlay only closes it.
  */
-package com.lorrorix.slidemenu;
+package com.coboltforge.slidemenu;
 
 import android.app.Activity;
 import android.content.Context;

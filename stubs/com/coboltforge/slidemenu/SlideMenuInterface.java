@@ -2,7 +2,7 @@
  * Stand-in for the slide menu library's listener interface (the library is served by no registry
  * reached here).
  */
-package com.lorrorix.slidemenu;
+package com.coboltforge.slidemenu;
 
 public interface SlideMenuInterface {
 

@@ -1,4 +1,4 @@
-package com.lorrorix.slidemenu;
+package com.coboltforge.slidemenu;
 
 /** Automatically generated file. DO NOT MODIFY
  * 
