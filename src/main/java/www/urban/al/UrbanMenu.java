@@ -242,8 +242,7 @@ public class UrbanMenu extends Activity implements SlideMenuInterface.OnSlideMen
 	 * the (String, XmlDom, AjaxStatus) signature.
 	 */
 	public void xml_ajax(String url) {
-		String ajaxUrl = url;
-		aq.progress(R.id.progressBar1).ajax(ajaxUrl, XmlDom.class, this,
+		aq.progress(R.id.progressBar1).ajax(url, XmlDom.class, this,
 				"picasaCb");
 	}
 

@@ -80,8 +80,7 @@ public class Urban_Articoli extends Activity {
 	 * looked up by name, so renaming it stops results from arriving without any error.
 	 */
 	public void xml_ajax(String url) {
-		String ajaxUrl = url;
-		aq.progress(R.id.progressBar1).ajax(ajaxUrl, XmlDom.class, this,
+		aq.progress(R.id.progressBar1).ajax(url, XmlDom.class, this,
 				"picasaCb");
 	}
 

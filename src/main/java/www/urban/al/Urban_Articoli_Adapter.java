@@ -190,7 +190,7 @@ public class Urban_Articoli_Adapter extends BaseAdapter {
 		}
 		holder.cat.setText(ct);
 
-		((AQuery) aq.id(holder.image)).image(imagepath.get(mypos), true, true,
+		aq.id(holder.image).image(imagepath.get(mypos), true, true,
 				0, 0, null, R.anim.flash);
 
 		// The image request above uses memory and file caching and plays the flash animation when

@@ -181,7 +181,7 @@ Preview.setOnClickListener(new View.OnClickListener() {
 	 
 	 imgpath = md.GetMyImagepath(num);
 
-	 ((AQuery)aq.id(image_path)).image(md.GetMyImagepath(num), true, true, 0, 0, null, -1, 1.0f);
+	 aq.id(image_path).image(md.GetMyImagepath(num), true, true, 0, 0, null, AQuery.FADE_IN, 1.0f);
 	 
 	 	 Introduzione.loadDataWithBaseURL("", md.GetMyDescription(num), "text/html", "utf-8", "");
 		 	 // Map the category id to the site's section name
