@@ -44,10 +44,10 @@ public class MyData{
 	public void FillMyImagepath(String str) {
 		imagepath.add(str);
 	}
-	public void FillMyId(String str) {
+	public void FillMyCatId(String str) {
 		catid.add(str);
 	}
-	public void FillMyVideoo(String str) {
+	public void FillMyVideo(String str) {
 		video.add(str);
 	}
 	public void FillMyCreated(String str) {
@@ -75,10 +75,10 @@ public class MyData{
 	public String GetMyImagepath(int pos){
 		return imagepath.get(pos).toString();
 	}
-	public String GetMyId(int pos){
+	public String GetMyCatId(int pos){
 		return catid.get(pos).toString();
 	}
-	public String GetMyVideoo(int pos){
+	public String GetMyVideo(int pos){
 		return video.get(pos).toString();
 	}
 	public String GetMyCreated(int pos){

@@ -285,8 +285,8 @@ public class UrbanMenu extends Activity implements SlideMenuInterface.OnSlideMen
 			md.FillMyAlias(entry.text("alias"));
 			md.FillMyDescription(entry.text("introtext"));
 			md.FillMyImagepath(entry.text("imagepath"));
-			md.FillMyId(entry.text("catid"));
-			md.FillMyVideoo(entry.text("video"));
+			md.FillMyCatId(entry.text("catid"));
+			md.FillMyVideo(entry.text("video"));
 			md.FillMyCreated(entry.text("created"));
 			md.FillMyGallery(entry.text("gallery_path"));
 		}

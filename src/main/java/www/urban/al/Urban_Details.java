@@ -186,39 +186,39 @@ Preview.setOnClickListener(new View.OnClickListener() {
 	 	 Introduzione.loadDataWithBaseURL("", md.GetMyDescription(num), "text/html", "utf-8", "");
 		 	 // Map the category id to the site's section name
 		 	 String ct = "test";
-		 if(md.GetMyId(num).equals("2"))
+		 if(md.GetMyCatId(num).equals("2"))
 		  {
 			   ct = "Teknologji";
 		  }
-		 if(md.GetMyId(num).equals("3"))
+		 if(md.GetMyCatId(num).equals("3"))
 		  {
 			   ct = "Sport";
 		  }
-		 if(md.GetMyId(num).equals("4"))
+		 if(md.GetMyCatId(num).equals("4"))
 		  {
 			   ct = "Mode";
 		  }
-		 if(md.GetMyId(num).equals("5"))
+		 if(md.GetMyCatId(num).equals("5"))
 		  {
 			   ct = "Shendeti";
 		  }
-		 if(md.GetMyId(num).equals("6"))
+		 if(md.GetMyCatId(num).equals("6"))
 		  {
 			   ct = "Kuzhina";
 		  }
-		 if(md.GetMyId(num).equals("7"))
+		 if(md.GetMyCatId(num).equals("7"))
 		  {
 			   ct = "Kuriozitete";
 		  }
-		 if(md.GetMyId(num).equals("8"))
+		 if(md.GetMyCatId(num).equals("8"))
 		  {
 			   ct = "Toplista";
 		  }
-		 if(md.GetMyId(num).equals("9"))
+		 if(md.GetMyCatId(num).equals("9"))
 		  {
 			   ct = "Auto";
 		  }
-		 if(md.GetMyId(num).equals("66"))
+		 if(md.GetMyCatId(num).equals("66"))
 		  {
 			   ct = "Video";
 		  }
