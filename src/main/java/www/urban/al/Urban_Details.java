@@ -31,7 +31,7 @@ public class Urban_Details extends Activity {
 	String title,introtext,catid,created,imagepath,video,gallery_link,imgpath,ShareLink;
 	String mimeType,encoding;
 	 int position,maxposition;
-	Button Next ,Preview,Share,Home;
+	Button Next ,Previous,Share,Home;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -45,7 +45,7 @@ public class Urban_Details extends Activity {
         encoding = "UTF-8";
 		Titolo  = (TextView) findViewById(R.id.titolo);
 		Next  = (Button) findViewById(R.id.next_butt);
-		Preview  = (Button) findViewById(R.id.prev_butt);
+		Previous  = (Button) findViewById(R.id.prev_butt);
 		Share  = (Button) findViewById(R.id.share);
 		Home  = (Button) findViewById(R.id.main_home);
 		Introduzione = (WebView) findViewById(R.id.web_description);
@@ -145,7 +145,7 @@ public class Urban_Details extends Activity {
 		});
 
 		
-		nextElement(position);
+		showElement(position);
 		
 		
 		
@@ -156,18 +156,18 @@ public class Urban_Details extends Activity {
 			public void onClick(View v) {
 				if(position+1<maxposition){
 				position += 1;
-				nextElement(position);
+				showElement(position);
 				}
 			}
 		});
 		
-Preview.setOnClickListener(new View.OnClickListener() {
+Previous.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
 				if(position>0){
 					position -= 1;
-					nextElement(position);
+					showElement(position);
 				}
 			}
 		});
@@ -176,7 +176,7 @@ Preview.setOnClickListener(new View.OnClickListener() {
 	}
 	
    
- public void nextElement(int num){
+ public void showElement(int num){
 	 Titolo.setText(md.GetMyTitle(num));
 	 
 	 imgpath = md.GetMyImagepath(num);
